@@ -93,7 +93,7 @@ class MintegralRewarded : RewardedAdapter() {
                 rewardInfo?.rewardName,
                 true)
 
-            logger.d("Interstitial closed")
+            logger.d("Rewarded closed")
             // Completion is reported before dismissal on every close.
             listener?.onAdCompleted(reward)
             listener?.onAdDismissed()

@@ -1,0 +1,7 @@
+package com.zenvovel.ads
+
+enum class AdError {
+    INVALID_PARAMS,
+    NO_FILL,
+    RENDER_ERROR
+}
