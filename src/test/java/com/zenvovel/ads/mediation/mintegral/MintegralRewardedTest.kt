@@ -7,6 +7,8 @@ import com.mbridge.msdk.out.RewardInfo
 import com.zenvovel.ads.AdError
 import com.zenvovel.ads.AdException
 import com.zenvovel.ads.mediation.RewardedAdapter
+import com.zenvovel.ads.mediation.mintegral.rewarded.MBRewardedRtb
+import com.zenvovel.ads.mediation.mintegral.rewarded.MBRewardedWaterfall
 import com.zenvovel.ads.models.Extras
 import com.zenvovel.ads.rewarded.models.Reward
 import kotlinx.coroutines.runBlocking
@@ -45,11 +47,13 @@ class MintegralRewardedTest {
     @Test
     fun loadsAndShowsByWaterfallAndByBid() = runBlocking {
         MintegralAdapter.sdk.rewards["u1"] = RewardInfo("coins", "10")
-        for (bid in listOf(arrayOf(), arrayOf("bidToken" to "token"))) {
+        val handler = MintegralRewarded::class.java.getDeclaredField("rewarded").apply { isAccessible = true }
+        for ((token, type) in listOf("" to MBRewardedWaterfall::class, "token" to MBRewardedRtb::class)) {
             events.clear()
             val rewarded = rewarded()
             assertFalse(rewarded.show(activity))
-            rewarded.load(context, extras("unitId" to "u1", *bid))
+            rewarded.load(context, extras("unitId" to "u1", "bidToken" to token))
+            assertEquals(type, handler.get(rewarded)!!::class)
             assertTrue(rewarded.show(activity))
             rewarded.destroy()
             assertEquals(
