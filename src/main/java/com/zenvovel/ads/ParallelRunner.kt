@@ -8,8 +8,7 @@ import kotlinx.coroutines.coroutineScope
 internal object ParallelRunner {
 
     /**
-     * Runs the block for every item in parallel on the dispatcher; returns once all are done, one
-     * Deferred an item, in the items' order.
+     * Runs the block for each item in parallel on the dispatcher; one Deferred an item.
      */
     suspend fun <T, R> run(
         items: List<T>,

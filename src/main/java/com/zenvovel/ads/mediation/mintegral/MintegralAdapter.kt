@@ -8,7 +8,7 @@ import com.zenvovel.ads.mediation.MediationAdapter
 import com.zenvovel.ads.models.Extras
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 object MintegralAdapter : MediationAdapter {
 
@@ -28,7 +28,7 @@ object MintegralAdapter : MediationAdapter {
         val appId = extras.getString("appId") ?: throw AdException(AdError.INVALID_PARAMS)
         val appKey = extras.getString("appKey") ?: throw AdException(AdError.INVALID_PARAMS)
 
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             sdk.init(context, appId, appKey) { error ->
                 if (error == null) continuation.resume(Unit)
                 else continuation.resumeWithException(IllegalStateException(error))
