@@ -9,7 +9,7 @@ object MBridgeSDK {
     const val VERSION = "stand-in"
 
     /**
-     * The reward that each unit id gives, as the ad network's dashboard would set it.
+     * The reward info that closing each unit id's ad gives.
      */
     val rewards = mutableMapOf<String, RewardInfo>()
 
@@ -19,9 +19,6 @@ object MBridgeSDK {
     var coppaStatus: Boolean? = null
         private set
 
-    /**
-     * Calls back with null when initialized, or with the error.
-     */
     fun init(context: Context, appId: String, appKey: String, callback: (String?) -> Unit) =
         callback(if (appId.isBlank() || appKey.isBlank()) "Invalid app id or key" else null)
 

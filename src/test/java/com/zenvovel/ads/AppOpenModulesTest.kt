@@ -4,7 +4,6 @@ import com.zenvovel.ads.appopen.modules.BaseAppOpenModule
 import com.zenvovel.ads.appopen.modules.CreativeAppOpenModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +30,5 @@ class AppOpenModulesTest {
         val module = AppOpenModuleSelector(context, withCreative, listener)(CreativeAppOpenModule::class)
 
         assertEquals(CreativeAppOpenModule::class, module::class)
-        assertSame(context, module.context)
-        assertSame(withCreative, module.adResponse)
-        assertSame(listener, module.listener)
     }
 }

@@ -30,8 +30,8 @@ class RewardedExample {
         val network = NetworkConfig(MintegralAdapter::class.java.name, keys)
         println("initialized: ${MediationManager.initialize(context, network)}")
 
-        // The reward that the Mintegral stand-in gives for the unit, as the network would set it.
-        MintegralAdapter.sdk.rewards["unit"] = RewardInfo("coins", "10")
+        // The reward that the Mintegral stand-in gives for the unit.
+        MintegralAdapter.sdk.rewards["unit"] = RewardInfo("coins", "10", true)
         val rewarded = MintegralRewarded()
         rewarded.listener = object : RewardedAdapter.Listener {
             override fun onAdLoaded() = println("loaded")

@@ -91,7 +91,7 @@ class MintegralRewarded : RewardedAdapter() {
             val reward = Reward(
                 rewardInfo?.rewardAmount?.toIntOrNull() ?: 0,
                 rewardInfo?.rewardName,
-                true)
+                rewardInfo?.isCompleteView == true)
 
             logger.d("Rewarded closed")
             // Completion is reported before dismissal on every close.

@@ -74,7 +74,7 @@ class VungleAd(
     /**
      * Read from the SDK each time; this class keeps no loaded state of its own.
      */
-    val isReady get() = Vungle.canPlayAd(placementId)
+    val isReady get() = Vungle.canPlayAd(placementId, adMarkup)
 
     fun load() {
         // An already playable placement is reported loaded at once, on the caller's thread, before

@@ -35,7 +35,7 @@ class MintegralRewardedTest {
         override fun onAdShown() { events += "shown" }
         override fun onAdImpression() { events += "impression" }
         override fun onAdClicked() { events += "clicked" }
-        override fun onAdCompleted(reward: Reward) { events += "completed ${reward.amount} ${reward.name}" }
+        override fun onAdCompleted(reward: Reward) { events += "completed ${reward.amount} ${reward.name} ${reward.isCompleted}" }
         override fun onAdDismissed() { events += "dismissed" }
     }
 
@@ -46,10 +46,11 @@ class MintegralRewardedTest {
 
     @Test
     fun loadsAndShowsByWaterfallAndByBid() = runBlocking {
-        MintegralAdapter.sdk.rewards["u1"] = RewardInfo("coins", "10")
         val handler = MintegralRewarded::class.java.getDeclaredField("rewarded").apply { isAccessible = true }
         for ((token, type) in listOf("" to MBRewardedWaterfall::class, "token" to MBRewardedRtb::class)) {
             events.clear()
+            // The bid's video is closed before it ends.
+            MintegralAdapter.sdk.rewards["u1"] = RewardInfo("coins", "10", token.isEmpty())
             val rewarded = rewarded()
             assertFalse(rewarded.show(activity))
             rewarded.load(context, extras("unitId" to "u1", "bidToken" to token))
@@ -57,7 +58,7 @@ class MintegralRewardedTest {
             assertTrue(rewarded.show(activity))
             rewarded.destroy()
             assertEquals(
-                listOf("loaded", "shown", "impression", "completed 10 coins", "dismissed"), events
+                listOf("loaded", "shown", "impression", "completed 10 coins ${token.isEmpty()}", "dismissed"), events
             )
         }
     }

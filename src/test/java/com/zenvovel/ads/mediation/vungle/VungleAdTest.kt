@@ -2,13 +2,15 @@ package com.zenvovel.ads.mediation.vungle
 
 import com.vungle.warren.error.VungleException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class VungleAdTest {
 
     private val events = mutableListOf<String>()
 
-    private fun ad(placementId: String) = VungleAd(placementId, null, object : VungleAd.Listener {
+    private fun ad(placementId: String, adMarkup: String? = null) = VungleAd(placementId, adMarkup, object : VungleAd.Listener {
         override fun onAdClick() { events += "$placementId click" }
         override fun onAdEnd() { events += "$placementId end" }
         override fun onAdError(exception: VungleException) { events += "$placementId error" }
@@ -29,6 +31,15 @@ class VungleAdTest {
         assertEquals(
             listOf("p1 load", "p1 load", "p1 start", "p1 viewed", "p1 rewarded", "p1 end"), events
         )
+    }
+
+    @Test
+    fun keepsABidAdApartFromThePlacementsOtherAd() {
+        val ad = ad("p2", "bid")
+        ad("p2").load()
+        assertFalse(ad.isReady)
+        ad.load()
+        assertTrue(ad.isReady)
     }
 
     @Test
