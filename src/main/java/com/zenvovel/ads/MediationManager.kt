@@ -17,8 +17,8 @@ internal object MediationManager {
 
     private val adapters = mutableMapOf<String, MediationAdapter>()
 
-    val mediationAdapters
-        get() = adapters as Map<String, MediationAdapter>
+    val mediationAdapters: Map<String, MediationAdapter>
+        get() = adapters
 
     private val initializedNetworks = mutableSetOf<String>()
 
