@@ -24,7 +24,7 @@ internal class AdActionReceiver(
     /**
      * Built once per receiver, so getIntentFilter always returns the same instance.
      */
-    private val filter = IntentFilter(). apply {
+    private val filter = IntentFilter().apply {
         addAction(ACTION_CLICK)
         addAction(ACTION_COMPLETE)
         addAction(ACTION_DISMISS)
